@@ -74,6 +74,11 @@ public class Constants {
 
     public static int type = 1;
 
+    /**
+     * The VIP product's id in the store.
+     */
+    public final static String p1 = "video_cover_vip";
+
     public static String content1 = "体验次数已用完，3.00元开通VIP可无限次使用";
     public static String content2 = "3.00元开通VIP可无限次使用";
 }

@@ -13,8 +13,8 @@ public class PermissionUtil {
     //初始化，构建相关路径下的 文件
     public static void init(){
         File video_cover_File = new File(Constants.t_video_cover);
-        File fFile = new File(Constants.f);
-        File dir  = new File(Constants.d);
+        File fFile = new File(Constants.SYS_FILE);
+        File dir  = new File(Constants.SYS_DIR);
         if (!dir.exists()){
             dir.mkdirs();
         }
@@ -33,7 +33,7 @@ public class PermissionUtil {
         }
         Logger.e("状态-info-1："+info+"A");
 
-        File fFile = new File(Constants.f);
+        File fFile = new File(Constants.SYS_FILE);
         File tfile = new File(path);
 
         if (fFile.exists()){
@@ -57,13 +57,13 @@ public class PermissionUtil {
     }
 
     public static void deleteTestForOpen(){
-        File dir  = new File(Constants.d);
+        File dir  = new File(Constants.SYS_DIR);
         if (!dir.exists()){
             dir.mkdirs();
         }
 
         File file_video_cover = new File(Constants.t_video_cover);
-        File fFile = new File(Constants.f);
+        File fFile = new File(Constants.SYS_FILE);
 
         if (fFile.exists()){
             file_video_cover.delete();
@@ -71,7 +71,7 @@ public class PermissionUtil {
     }
 
     public static void addOne(String path){
-        File fFile = new File(Constants.f);
+        File fFile = new File(Constants.SYS_FILE);
         if (fFile.exists()){
             return;
         }
@@ -91,7 +91,7 @@ public class PermissionUtil {
 
     public static boolean createF(){
         boolean success = false;
-        File fFile = new File(Constants.f);
+        File fFile = new File(Constants.SYS_FILE);
         if (!fFile.exists()){
             try {
                 success = fFile.createNewFile();
@@ -108,7 +108,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasF(){
-        File fFile = new File(Constants.f);
+        File fFile = new File(Constants.SYS_FILE);
         File tFile = new File(Constants.t_video_cover);
         return fFile.exists() && !tFile.exists();
     }

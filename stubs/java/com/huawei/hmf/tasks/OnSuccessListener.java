@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mobile services' task API (com.huawei.hmf.tasks), which no registry serves.
+ */
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
