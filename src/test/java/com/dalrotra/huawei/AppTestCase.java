@@ -1,0 +1,90 @@
+package com.dalrotra.huawei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.dalrotra.huawei.act.MainActivity;
+import com.dalrotra.huawei.utils.FileUtils;
+import com.dalrotra.huawei.utils.ToastUtils;
+import com.huawei.hms.iap.Iap;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Each test starts from a fresh install: Robolectric makes a new App, and this puts back what the
+ * app keeps in static fields and on external storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    private static final String CONTENT1 = Constants.content1;
+    private static final String CONTENT2 = Constants.content2;
+
+    @Before
+    public void freshInstall() {
+        ToastUtils.mToast = null;
+        ToastUtils.mToast2 = null;
+        Constants.content1 = CONTENT1;
+        Constants.content2 = CONTENT2;
+        MainActivity.currentIndex = 0;
+        Iap.CATALOGUE.clear();
+        FileUtils.deleteAllInDir(Constants.SYS_DIR);
+        FileUtils.deleteAllInDir(Constants.TARGET_ROOT_DIR);
+    }
+
+    /**
+     * The texts of the toasts shown so far, in order.
+     */
+    protected static List<String> toasts() {
+        return LegacyTextToastShadow.SHOWN;
+    }
+
+    protected static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Answers the activity's last permission request as the user would on the system's dialog.
+     */
+    protected static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /**
+     * Runs the main looper, where background work posts its results, until the condition holds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
