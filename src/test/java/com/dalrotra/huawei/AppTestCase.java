@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,12 +69,13 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs the main looper, where background work posts its results, until the condition holds.
+     * Runs the main looper, where background work posts its results, with its clock going on as
+     * the real one does, until the condition holds.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
