@@ -33,6 +33,7 @@ public abstract class AppTestCase {
 
     @Before
     public void freshInstall() {
+        LegacyTextToastShadow.SHOWN.clear();
         ToastUtils.mToast = null;
         ToastUtils.mToast2 = null;
         Constants.content1 = CONTENT1;

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -43,11 +42,5 @@ public class LegacyTextToastShadow extends ShadowToast {
     protected void show() {
         super.show();
         SHOWN.add(getTextOfLatestToast());
-    }
-
-    @Resetter
-    public static void reset() {
-        ShadowToast.reset();
-        SHOWN.clear();
     }
 }
