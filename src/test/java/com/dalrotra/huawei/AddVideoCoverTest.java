@@ -83,12 +83,8 @@ public class AddVideoCoverTest extends AppTestCase {
     }
 
     private void openCoverTab() {
-        main = MainScreenTest.startMain();
-        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AddVideoCoverFrag) {
-                cover = fragment.getView();
-            }
-        }
+        main = startMain();
+        cover = page(main, AddVideoCoverFrag.class);
     }
 
     /**

@@ -3,8 +3,11 @@ package com.dalrotra.huawei;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.dalrotra.huawei.act.MainActivity;
 import com.dalrotra.huawei.utils.FileUtils;
@@ -13,8 +16,10 @@ import com.huawei.hms.iap.Iap;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -42,6 +47,31 @@ public abstract class AppTestCase {
         Iap.CATALOGUE.clear();
         FileUtils.deleteAllInDir(Constants.SYS_DIR);
         FileUtils.deleteAllInDir(Constants.TARGET_ROOT_DIR);
+    }
+
+    /**
+     * The main screen, started as the splash screen starts it.
+     */
+    protected static ActivityController<MainActivity> mainScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(Constants.NORMAL_PROCESS_FLAG, "null");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    protected static MainActivity startMain() {
+        return mainScreen().get();
+    }
+
+    /**
+     * The view of the main screen's page that the fragment of that class shows.
+     */
+    protected static View page(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + page);
     }
 
     /**

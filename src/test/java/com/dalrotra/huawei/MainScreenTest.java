@@ -20,19 +20,12 @@ import com.huawei.hms.iap.IapPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 public class MainScreenTest extends AppTestCase {
-
-    static MainActivity startMain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(Constants.NORMAL_PROCESS_FLAG, "null");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
 
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
