@@ -52,69 +52,87 @@ public class e {
      *                 ffmpeg reports for its first input
      */
     public void execCmd(String cmd, long duration, o listener) {
-        run(new ArrayList<>(Arrays.asList(cmd.trim().split(" +"))), duration, listener);
+        List<String> args = Arrays.asList(cmd.trim().split(" +"));
+        new Thread(() -> finish(ffmpeg(args, duration / 1000.0, listener), listener)).start();
     }
 
     /**
      * Joins the clips, in their order, into the option's output.
      */
     public void mergeByLc(List<EpVideo> videos, OutputOption option, o listener) {
-        File list = new File(context.getCacheDir(), "merge_" + System.nanoTime() + ".txt");
-        try (Writer writer = new FileWriter(list)) {
-            for (EpVideo video : videos) {
-                writer.write("file '" + new File(video.path).getAbsolutePath().replace("'", "'\\''") + "'\n");
+        new Thread(() -> {
+            File list = new File(context.getCacheDir(), "merge_" + System.nanoTime() + ".txt");
+            double total = 0;
+            try (Writer writer = new FileWriter(list)) {
+                for (EpVideo video : videos) {
+                    String path = new File(video.path).getAbsolutePath();
+                    writer.write("file '" + path.replace("'", "'\\''") + "'\n");
+                    total += probeSeconds(path);
+                }
+            } catch (IOException ex) {
+                finish(false, listener);
+                return;
             }
-        } catch (IOException ex) {
-            mainHandler.post(listener::onFailure);
-            return;
-        }
-        List<String> args = new ArrayList<>(Arrays.asList(
-                "-f", "concat", "-safe", "0", "-i", list.getAbsolutePath(), "-c", "copy", "-y", option.outPath));
-        run(args, 0, listener);
+            finish(ffmpeg(Arrays.asList("-f", "concat", "-safe", "0", "-i", list.getAbsolutePath(),
+                    "-c", "copy", "-y", option.outPath), total, listener), listener);
+            list.delete();
+        }).start();
     }
 
-    private void run(final List<String> args, final long duration, final o listener) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                boolean success;
-                try {
-                    List<String> command = new ArrayList<>();
-                    command.add("ffmpeg");
-                    command.add("-nostdin");
-                    command.addAll(args);
-                    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-                    double total = duration / 1000.0;
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        // ffmpeg ends its progress lines with \r: take each part on its own.
-                        for (String part : line.split("\r")) {
-                            Matcher d = DURATION.matcher(part);
-                            if (total <= 0 && d.find()) {
-                                total = seconds(d);
-                            }
-                            Matcher t = TIME.matcher(part);
-                            if (total > 0 && t.find()) {
-                                final float progress = (float) Math.min(1, seconds(t) / total);
-                                mainHandler.post(() -> listener.onProgress(progress));
-                            }
-                        }
-                    }
-                    success = process.waitFor() == 0;
-                } catch (IOException | InterruptedException ex) {
-                    success = false;
-                }
-                final boolean result = success;
-                mainHandler.post(() -> {
-                    if (result) {
-                        listener.onSuccess();
-                    } else {
-                        listener.onFailure();
-                    }
-                });
+    private void finish(boolean success, o listener) {
+        mainHandler.post(() -> {
+            if (success) {
+                listener.onSuccess();
+            } else {
+                listener.onFailure();
             }
-        }).start();
+        });
+    }
+
+    /**
+     * Runs ffmpeg and reports its progress; true when it exits with 0.
+     */
+    private boolean ffmpeg(List<String> args, double totalSeconds, o listener) {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin"));
+        command.addAll(args);
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            double total = totalSeconds;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // ffmpeg ends its progress lines with \r: take each part on its own.
+                for (String part : line.split("\r")) {
+                    Matcher d = DURATION.matcher(part);
+                    if (total <= 0 && d.find()) {
+                        total = seconds(d);
+                    }
+                    Matcher t = TIME.matcher(part);
+                    if (total > 0 && t.find()) {
+                        float progress = (float) Math.min(1, seconds(t) / total);
+                        mainHandler.post(() -> listener.onProgress(progress));
+                    }
+                }
+            }
+            return process.waitFor() == 0;
+        } catch (IOException | InterruptedException ex) {
+            return false;
+        }
+    }
+
+    /**
+     * The clip's length in seconds from ffprobe, or 0 when it can't tell.
+     */
+    private static double probeSeconds(String path) {
+        try {
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                    "-of", "csv=p=0", path).start();
+            String out = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+            process.waitFor();
+            return Double.parseDouble(out.trim());
+        } catch (IOException | InterruptedException | RuntimeException ex) {
+            return 0;
+        }
     }
 
     private static double seconds(Matcher m) {
