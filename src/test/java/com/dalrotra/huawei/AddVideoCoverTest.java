@@ -13,10 +13,13 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dalrotra.huawei.act.MainActivity;
+import com.dalrotra.huawei.act.PictureVideoPlayActivity;
 import com.dalrotra.huawei.frag.AddVideoCoverFrag;
 import com.dalrotra.huawei.utils.FileUtils;
 import com.huawei.hms.iap.IapPayActivity;
@@ -24,6 +27,7 @@ import com.huawei.hms.iap.IapPayActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -34,6 +38,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class AddVideoCoverTest extends AppTestCase {
     @Rule
@@ -134,6 +139,21 @@ public class AddVideoCoverTest extends AppTestCase {
         assertEquals("2", FileUtils.readFile2String(Constants.t_video_cover));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString()
                 .matches("5/6 \\d+%"));
+
+        cover.findViewById(R.id.cb_see_result).performClick();
+        AtomicReference<Intent> player = new AtomicReference<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (PictureVideoPlayActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+                    player.set(next);
+                }
+            }
+            return player.get() != null;
+        });
+        assertEquals(1, main.mVpMain.getCurrentItem());
+        PictureVideoPlayActivity playing = Robolectric.buildActivity(PictureVideoPlayActivity.class, player.get()).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) playing.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(outputs[0].getPath(), shadowOf(video).getVideoPath());
     }
 
     @Test

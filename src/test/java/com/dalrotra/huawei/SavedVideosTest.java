@@ -15,8 +15,10 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dalrotra.huawei.act.MainActivity;
 import com.dalrotra.huawei.act.PictureVideoPlayActivity;
@@ -25,6 +27,7 @@ import com.dalrotra.huawei.frag.ManagerFrag;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.List;
@@ -119,7 +122,7 @@ public class SavedVideosTest extends AppTestCase {
     public void anEmptyFolderShowsTheEmptyView() {
         openList(1);
 
-        assertEquals("暂无视频", ((TextView) ((android.view.ViewGroup) row(0)).getChildAt(0)).getText().toString());
+        assertEquals("暂无视频", ((TextView) ((ViewGroup) row(0)).getChildAt(0)).getText().toString());
         assertTrue(dir.isDirectory());
     }
 
@@ -161,7 +164,7 @@ public class SavedVideosTest extends AppTestCase {
     }
 
     @Test
-    public void shareAndPlayHandTheFileOn() throws Exception {
+    public void shareAndPlayHandTheFileOnAndThePlayerPlaysIt() throws Exception {
         File clip = save("clip.mp4", 2_000_000L);
         File song = save("song.mp3", 1_000_000L);
         openList(2);
@@ -175,7 +178,12 @@ public class SavedVideosTest extends AppTestCase {
         assertEquals(Uri.fromFile(clip), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         row(0).findViewById(R.id.tv_see).performClick();
-        assertEquals(PictureVideoPlayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PictureVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        PictureVideoPlayActivity player = Robolectric.buildActivity(PictureVideoPlayActivity.class, play).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(clip.getPath(), shadowOf(video).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
         row(1).findViewById(R.id.tv_see).performClick();
         Intent audio = shadowOf(main).getNextStartedActivity();
