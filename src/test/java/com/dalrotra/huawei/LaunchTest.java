@@ -2,6 +2,7 @@ package com.dalrotra.huawei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +112,7 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
-    public void anExceptionOnAWorkerThreadReachesTheCrashGuard() throws Exception {
+    public void anExceptionOnAWorkerThreadReachesTheCrashGuardUntilTheMainScreenEnds() throws Exception {
         SplashActivity splash = launch();
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("worker failed");
@@ -121,5 +122,9 @@ public class LaunchTest extends AppTestCase {
 
         waitFor(() -> toasts().contains("程序发生异常，建议重启"));
         assertFalse(splash.isFinishing());
+
+        Thread.UncaughtExceptionHandler guard = Thread.getDefaultUncaughtExceptionHandler();
+        mainScreen().destroy();
+        assertNotSame(guard, Thread.getDefaultUncaughtExceptionHandler());
     }
 }

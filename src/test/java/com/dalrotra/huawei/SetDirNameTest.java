@@ -1,11 +1,15 @@
 package com.dalrotra.huawei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.SwitchCompat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import com.dalrotra.huawei.act.MainActivity;
 import com.dalrotra.huawei.act.SetDirNameActivity;
 import com.dalrotra.huawei.frag.ManagerFrag;
 import com.dalrotra.huawei.utils.SPUtils;
+import com.dalrotra.huawei.widget.CanCleanAllEditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +71,21 @@ public class SetDirNameTest extends AppTestCase {
 
         assertEquals("文件夹名称不能为空", toasts().get(toasts().size() - 1));
         assertEquals(Constants.DEFAULT_DIR_NAME, SPUtils.getString(Constants.TARGET_DIR_NAME));
+    }
+
+    @Test
+    public void theClearControlEmptiesTheField() {
+        CanCleanAllEditText field = open().findViewById(R.id.et_search);
+        assertNull(field.getCompoundDrawables()[2]);
+        field.setText("abc");
+        assertNotNull(field.getCompoundDrawables()[2]);
+
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
+                field.getWidth() - field.getPaddingRight() - 1, field.getHeight() / 2f, 0));
+
+        assertEquals("", field.getText().toString());
+        assertNull(field.getCompoundDrawables()[2]);
     }
 
     @Test
