@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalrotra.huawei.act.MainActivity;
@@ -20,6 +23,7 @@ import com.huawei.hms.iap.IapPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +40,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void mainScreenShowsTheTabsTheUserAndTheUpdateCheck() {
+    public void mainScreenShowsTheTabsTheUserTheAvatarAndTheUpdateCheck() {
         SPUtils.setUserName("Tester");
         MainActivity main = startMain();
 
@@ -45,6 +49,9 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("视频封面", tabs.getTabAt(0).getText());
         assertEquals("保存列表", tabs.getTabAt(1).getText());
         assertEquals("Tester", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+
+        ImageView avatar = main.findViewById(R.id.iv_avatar);
+        waitFor(() -> avatar.getDrawable() != null);
 
         main.findViewById(R.id.ll_check_update).performClick();
         assertEquals("暂无更新", lastToast());
@@ -108,12 +115,23 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void contactToastsWhenNothingCanOpenQq() {
+    public void contactOpensAQqChatOrToastsWithoutQq() throws Exception {
         MainActivity main = startMain();
 
         main.findViewById(R.id.ll_inquire).performClick();
-
         assertEquals("请先安装QQ", lastToast());
+
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        IntentFilter chat = new IntentFilter(Intent.ACTION_VIEW);
+        chat.addCategory(Intent.CATEGORY_DEFAULT);
+        chat.addDataScheme("mqqwpa");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(qq, chat);
+        main.findViewById(R.id.ll_inquire).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().startsWith("mqqwpa://im/chat?chat_type=wpa&uin="));
     }
 
     @Test
