@@ -102,7 +102,7 @@ public class PictureSelector {
      */
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setType(PictureMimeType.mimeOf(chooseMode));
+        intent.setType(chooseMode == PictureMimeType.ofVideo() ? "video/*" : "image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE,
                 selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1);
         if (fragment != null) {

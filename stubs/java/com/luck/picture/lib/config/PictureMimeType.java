@@ -12,11 +12,4 @@ public final class PictureMimeType {
     public static int ofVideo() {
         return 2;
     }
-
-    /**
-     * The MIME type the system's picker is asked for.
-     */
-    public static String mimeOf(int chooseMode) {
-        return chooseMode == ofVideo() ? "video/*" : "image/*";
-    }
 }
