@@ -5,18 +5,20 @@
 package com.huawei.hms.support.hwid.request;
 
 public class HuaweiIdAuthParamsHelper {
-    private boolean idToken;
+    private final HuaweiIdAuthParams params;
 
     public HuaweiIdAuthParamsHelper(HuaweiIdAuthParams params) {
-        idToken = params.idToken;
+        this.params = params;
     }
 
+    /**
+     * The stand-in issues no ID token: no effect.
+     */
     public HuaweiIdAuthParamsHelper setIdToken() {
-        idToken = true;
         return this;
     }
 
     public HuaweiIdAuthParams createParams() {
-        return new HuaweiIdAuthParams(idToken);
+        return params;
     }
 }
