@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -185,6 +186,18 @@ public class AddVideoCoverTest extends AppTestCase {
         waitFor(() -> toasts().contains("封面时长不能大于原视频时长，可试试把封面时长调小一点"));
 
         assertEquals(0, outputs().length);
+    }
+
+    @Test
+    public void aVideoWhosePathHasASpaceIsUsedFromACopy() throws Exception {
+        openCoverTab();
+        File clip = new File(folder.newFolder("my videos"), "clip");
+        Files.write(clip.toPath(), new byte[]{1});
+
+        pick(R.id.cb_choose_video, "video/*", clip);
+
+        String shown = ((TextView) cover.findViewById(R.id.tv_video_path)).getText().toString();
+        assertTrue(shown, shown.startsWith("视频路径：" + main.getCacheDir().getAbsolutePath() + File.separator));
     }
 
     @Test

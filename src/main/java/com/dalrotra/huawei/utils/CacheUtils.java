@@ -14,7 +14,7 @@ public class CacheUtils {
             if (sourceFile.getAbsolutePath().contains(" ")){
                 String name = sourceFile.getName();
                 int length = name.lastIndexOf(".");
-                String suffix = name.substring(length);
+                String suffix = length < 0 ? "" : name.substring(length);
                 String tempPath = App.getInstance().getCacheDir().getAbsolutePath()+ File.separator +System.currentTimeMillis()+"" + suffix;
                 Logger.e("tempPath:"+tempPath);
                 boolean flag = FileUtils.copyFile(path,tempPath);

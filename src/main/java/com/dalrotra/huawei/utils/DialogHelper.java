@@ -66,6 +66,7 @@ public class DialogHelper {
                     }
                 });
 
+               ivCancel.setVisibility(hideCancel ? View.GONE : View.VISIBLE);
                if (tvProgress != null) tvProgress.setText(defaultInfo);
 
                dialog.show();

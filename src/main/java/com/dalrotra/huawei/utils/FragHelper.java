@@ -73,7 +73,7 @@ public class FragHelper {
     // 切换fragment
     public void switchFragHasBackV2(FragmentActivity context, int contentViewId, Fragment toFrag) {
         if (toFrag != null && context != null) {
-            FragmentTransaction fts = getFragmentTransaction(context, contentViewId, toFrag,true);
+            FragmentTransaction fts = getFragmentTransactionV2(context, contentViewId, toFrag,true);
             fts.addToBackStack(null);
             fts.commit();
         }

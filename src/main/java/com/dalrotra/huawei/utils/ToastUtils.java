@@ -12,8 +12,8 @@ import com.dalrotra.huawei.R;
 
 /**
  * The two shared Toast objects are created once and reused, so a new call replaces the text of a
- * toast that is showing instead of stacking. Gravity and duration come from whichever method
- * created the toast first.
+ * toast that is showing instead of stacking. Each method sets the gravity and duration it shows
+ * with.
  */
 public class ToastUtils {
 
@@ -25,8 +25,9 @@ public class ToastUtils {
     public static void toastCenter(String str) {
         if (mToast2 == null) {
             mToast2 = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
-            mToast2.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast2.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
+        mToast2.setDuration(Toast.LENGTH_SHORT);
 
 
         mToast2.setText(str);
@@ -37,14 +38,16 @@ public class ToastUtils {
 
 
     /**
-     * It reuses mToast2 whatever gravity was set before, so it shows at the bottom only if it runs
-     * before any centered variant.
+     * It reuses mToast2 and puts it back where a new toast shows, at the bottom.
      */
     public static void toastBottom(String str) {
         if (mToast2 == null) {
             mToast2 = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
 
         }
+        Toast bottom = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
+        mToast2.setGravity(bottom.getGravity(), bottom.getXOffset(), bottom.getYOffset());
+        mToast2.setDuration(Toast.LENGTH_SHORT);
 
 
         mToast2.setText(str);
@@ -63,8 +66,9 @@ public class ToastUtils {
         if (mToast2 == null) {
             // Created with str here and then set again below, which is harmless.
             mToast2 = Toast.makeText(App.getInstance(), str, Toast.LENGTH_SHORT);
-            mToast2.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
+        mToast2.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mToast2.setDuration(Toast.LENGTH_SHORT);
 
         mToast2.setText(str);
         mToast2.show();
@@ -78,8 +82,9 @@ public class ToastUtils {
     public static void toastLongCenter(String str) {
         if (mToast2 == null) {
             mToast2 = Toast.makeText(App.getInstance(), "", Toast.LENGTH_LONG);
-            mToast2.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast2.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
+        mToast2.setDuration(Toast.LENGTH_LONG);
 
 
         mToast2.setText(str);
@@ -96,6 +101,7 @@ public class ToastUtils {
             mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast.setDuration(Toast.LENGTH_LONG);
 
         // This depends on the toast still having the default view with android.R.id.message;
         // getView() returns null for text toasts on newer Android versions, which would throw
@@ -129,6 +135,7 @@ public class ToastUtils {
             mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast.setDuration(Toast.LENGTH_LONG);
 
         TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
 
@@ -160,6 +167,7 @@ public class ToastUtils {
             mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_LONG);
             mToast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast.setDuration(Toast.LENGTH_LONG);
 
         TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
 
@@ -193,6 +201,7 @@ public class ToastUtils {
             mToast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
         }
+        mToast.setDuration(Toast.LENGTH_SHORT);
 
         TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
 

@@ -81,6 +81,7 @@ public class VideoHelper {
             android.media.MediaMetadataRetriever retr = new android.media.MediaMetadataRetriever();
             retr.setDataSource(path);
             String heightString = retr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retr.release();
             if (DigitUtils.isInteger(heightString))
                 heightVideo = Integer.parseInt(heightString);
             else {
@@ -101,12 +102,18 @@ public class VideoHelper {
      */
 
     public static String getVideoRotation(String videoPath) {
-        // Unlike the other readers here, this one does not catch setDataSource exceptions, and it
-        // may return null when no rotation tag exists.
-        MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(videoPath);
-        // 视频旋转方向
-        String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        // Like the other readers here, failures are logged rather than thrown, and it returns null
+        // when no rotation tag exists or reading fails.
+        String rotation = null;
+        try {
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr.setDataSource(videoPath);
+            // 视频旋转方向
+            rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return rotation;
     }
 
@@ -122,6 +129,7 @@ public class VideoHelper {
             android.media.MediaMetadataRetriever retr = new android.media.MediaMetadataRetriever();
             retr.setDataSource(path);
             String widthString = retr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            retr.release();
             if (DigitUtils.isInteger(widthString))
                 widthVideo = Integer.parseInt(widthString);
             else {
@@ -155,6 +163,7 @@ public class VideoHelper {
 
             // 读取是否包含音频
             hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+            retriever.release();
 
         } catch (Exception e) {
             e.printStackTrace();
