@@ -217,7 +217,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cleared on every result, so a later onRestart runs the permission flow again.
+        // Cleared on every result, so a later onRestart runs the permission flow again, and set
+        // again when sign-in is retried.
         SPUtils.setHasClickHwLogin(false);
         if (requestCode == 8888) {
             // 在Activity中通过这里代码获取登录信息
@@ -225,6 +226,9 @@ public class SplashActivity extends AppCompatActivity {
             if (authHuaweiIdTask.isSuccessful()) {
                 //获取登录信息
                 AuthHuaweiId huaweiAccount = authHuaweiIdTask.getResult();
+                if (mDialogHelper != null) {
+                    mDialogHelper.hide();
+                }
                 goToMain(huaweiAccount);
                 Logger.e("登录成功");
             } else {
@@ -234,6 +238,7 @@ public class SplashActivity extends AppCompatActivity {
                 // in a toast.
                 if (status == 10 && tryRequsetNum < 2) {
                     tryRequsetNum++;
+                    SPUtils.setHasClickHwLogin(true);
                     hwLogin();
                 } else {
                     if (mDialogHelper != null) {

@@ -139,7 +139,7 @@ public class AddVideoCoverTest extends AppTestCase {
                 "-of", "csv=p=0", outputs[0].getPath()));
         assertEquals("2", FileUtils.readFile2String(Constants.t_video_cover));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString()
-                .matches("5/6 \\d+%"));
+                .matches("5/5 \\d+%"));
 
         cover.findViewById(R.id.cb_see_result).performClick();
         AtomicReference<Intent> player = new AtomicReference<>();
@@ -186,6 +186,7 @@ public class AddVideoCoverTest extends AppTestCase {
         waitFor(() -> toasts().contains("封面时长不能大于原视频时长，可试试把封面时长调小一点"));
 
         assertEquals(0, outputs().length);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class InfoAndSnapshotTest extends AppTestCase {
 
@@ -44,5 +45,16 @@ public class InfoAndSnapshotTest extends AppTestCase {
         Bitmap saved = BitmapFactory.decodeFile(png.getPath());
         assertEquals(layout.getWidth(), saved.getWidth());
         assertEquals(layout.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteIsNotReportedAsSaved() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "msk").createNewFile());
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+
+        screen.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> !toasts().isEmpty());
+
+        assertEquals(Arrays.asList("保存失败"), toasts());
     }
 }

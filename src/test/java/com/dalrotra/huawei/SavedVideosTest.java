@@ -26,6 +26,7 @@ import com.dalrotra.huawei.frag.ManagerFrag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -127,9 +128,26 @@ public class SavedVideosTest extends AppTestCase {
     }
 
     @Test
-    public void renameKeepsTheExtensionAndRefusesAnEmptyName() throws Exception {
-        save("clip.mp4", 1_000_000L);
-        openList(1);
+    public void aReloadChangesTheShownListOnTheMainThreadOnly() throws Exception {
+        save("old.mp4", 1_000_000L);
+        ActivityController<MainActivity> screen = mainScreen();
+        main = screen.get();
+        list = page(main, ManagerFrag.class).findViewById(R.id.rv_files);
+        waitFor(() -> list.getChildCount() == 1 && "old.mp4".equals(name(row(0))));
+        save("new.mp4", 2_000_000L);
+
+        screen.pause().resume();
+        Thread.sleep(500);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getChildCount() == 2 && "new.mp4".equals(name(row(0))));
+    }
+
+    @Test
+    public void renameKeepsTheExtensionAndRefusesAnEmptyOrTakenName() throws Exception {
+        save("clip.mp4", 2_000_000L);
+        save("taken.mp4", 1_000_000L);
+        openList(2);
 
         row(0).findViewById(R.id.tv_rename).performClick();
         EditText field = latestDialog().findViewById(R.id.et_rename);
@@ -139,12 +157,20 @@ public class SavedVideosTest extends AppTestCase {
         assertEquals("文件名不能为空", toasts().get(toasts().size() - 1));
         assertTrue(new File(dir, "clip.mp4").exists());
 
+        field.setText("taken");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("重命名失败", toasts().get(toasts().size() - 1));
+        assertTrue(new File(dir, "clip.mp4").exists());
+
+        row(0).findViewById(R.id.tv_rename).performClick();
+        field = latestDialog().findViewById(R.id.et_rename);
         field.setText("holiday");
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("重命名成功", toasts().get(toasts().size() - 1));
         assertTrue(new File(dir, "holiday.mp4").exists());
-        waitFor(() -> list.getChildCount() == 1 && "holiday.mp4".equals(name(row(0))));
+        waitFor(() -> list.getChildCount() == 2 && "holiday.mp4".equals(name(row(0))));
         waitFor(() -> mediaStore.dropped.contains(new File(dir, "clip.mp4").getAbsolutePath()));
+        assertEquals(1, mediaStore.dropped.size());
     }
 
     @Test

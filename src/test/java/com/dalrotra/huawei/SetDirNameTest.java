@@ -111,6 +111,19 @@ public class SetDirNameTest extends AppTestCase {
     }
 
     @Test
+    public void aNameSavedAfterEveryRowWasDeletedIsTheOnlyRow() {
+        SPUtils.putString(Constants.DIR_HISTORY_FLAG, "one,");
+        SetDirNameActivity screen = open();
+        ((ViewGroup) historyList(screen, 1).getChildAt(0)).getChildAt(1).performClick();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("two");
+        screen.findViewById(R.id.tv_ok).performClick();
+
+        ListView list = historyList(open(), 1);
+
+        assertEquals("two", rowText(list, 0));
+    }
+
+    @Test
     public void theHintSwitchIsRemembered() {
         SetDirNameActivity screen = open();
         ((SwitchCompat) screen.findViewById(R.id.st_hide_hint)).setChecked(true);

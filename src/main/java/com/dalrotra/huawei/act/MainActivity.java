@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity {
                 currentIndex = position;
                 // Keeps the shared index current so onResume and later launches can read the last
                 // page.
-                if (position == 3) {
+                if (position == 1) {
                     managerFrag.notifyDatas();
                 }
             }

@@ -120,8 +120,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
             mHistories = new ArrayList<>();
         } else {
             // The stored form is each name followed by a comma, e.g. "a,b,". split drops trailing
-            // empty strings, so this gives [a, b], and the single "," left after deleting the last
-            // entry gives an empty list.
+            // empty strings, so this gives [a, b].
             histories = SPUtils.getString("DIR_HISTORY_FLAG ");
             String[] split = histories.split(",");
             mHistories = new ArrayList<>(Arrays.asList(split));
@@ -164,7 +163,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
         // Cursor and focus are set in a delayed callback rather than inline, after showSoftInput
         // has already been called. The chain goes through RxSchedulers.compose(this) before
         // subscribing.
-        Observable.timer(300, TimeUnit.MICROSECONDS)
+        Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.compose(this))
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -238,8 +237,8 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
                     histories = TextUtils.join(",", mHistories);
 
                     // The trailing comma keeps the stored format the same as what search()
-                    // appends, so [a, b] is stored as "a,b,". An emptied list is stored as ",".
-                    SPUtils.putString("DIR_HISTORY_FLAG ", histories + ",");
+                    // appends, so [a, b] is stored as "a,b,". An emptied list is stored as "".
+                    SPUtils.putString("DIR_HISTORY_FLAG ", mHistories.isEmpty() ? "" : histories + ",");
 
                     //修改完成更新ListView
                     mAdapter.notifyDataSetChanged();

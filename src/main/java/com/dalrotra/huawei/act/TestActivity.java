@@ -1,7 +1,8 @@
 /*
  * Saves an image of a layout as a PNG on external storage when a button is pressed. onCreate finds
- * the button and the RelativeLayout to capture. A click calls save(), which does the capture, file
- * write and media scan on a GeekThreadPools worker and sends only the toast back to the UI thread.
+ * the button and the RelativeLayout to capture. A click calls save(), which captures a copy of the
+ * layout on the UI thread, does the file write and media scan on a GeekThreadPools worker and sends
+ * only the toast back to the UI thread.
  */
 package com.dalrotra.huawei.act;
 
@@ -47,13 +48,13 @@ public class TestActivity extends AppCompatActivity {
      * 保存方法
      */
     private void save() {
+        //开启DrawingCache
+        rlSave.setDrawingCacheEnabled(true);
+        rlSave.buildDrawingCache();
+        final Bitmap bmp = Bitmap.createBitmap(rlSave.getDrawingCache());
         GeekThreadPools.executeWithGeekThreadPool(new Runnable() {
             @Override
             public void run() {
-                //开启DrawingCache
-                rlSave.setDrawingCacheEnabled(true);
-                rlSave.buildDrawingCache();
-                Bitmap bmp = rlSave.getDrawingCache();
                 // Files go in an "msk" folder at the root of external storage. mkdir creates just
                 // that one folder level when it is missing.
                 File appDir = new File(Environment.getExternalStorageDirectory(), "msk");
@@ -64,31 +65,39 @@ public class TestActivity extends AppCompatActivity {
                 // files unless two land in the same millisecond. It is final so the toast Runnable
                 // can capture it.
                 final String fileName = System.currentTimeMillis() + ".png";
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.toastCenter("保存成功，位置：" + Environment.getExternalStorageDirectory() + "/msk/" + fileName);
-                    }
-                });
 
                 File file = new File(appDir, fileName);
                 FileOutputStream fos;
+                boolean saved = false;
 
                 try {
                     // PNG is lossless, so the quality argument of 100 has no effect. Exceptions
-                    // are only printed, and the scan after this block still runs on the file path.
+                    // are printed, and only a fully written file is scanned and reported saved.
                     fos = new FileOutputStream(file);
-                    //通过io流的方式来压缩保存图片
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        //通过io流的方式来压缩保存图片
+                        saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
-                //扫描保存的文件
-                OtherUtils.scanFile(file.getAbsolutePath());
+                if (saved) {
+                    //扫描保存的文件
+                    OtherUtils.scanFile(file.getAbsolutePath());
+                }
+                final boolean ok = saved;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.toastCenter(ok ? "保存成功，位置：" + Environment.getExternalStorageDirectory() + "/msk/" + fileName : "保存失败");
+                    }
+                });
             }
         });
     }

@@ -1,8 +1,9 @@
 /*
  * Binds each File in the list to one row. The row shows the file name and an image: a fixed mp3
- * icon for names containing ".mp3", otherwise a picture Glide loads from the file itself with a
- * one-second cross-fade. It also registers four action views as child-click targets, so the
- * hosting screen handles see, delete, rename and share through the adapter's child-click callback.
+ * icon for names containing ".mp3" in any case, otherwise a picture Glide loads from the file
+ * itself with a one-second cross-fade. It also registers four action views as child-click
+ * targets, so the hosting screen handles see, delete, rename and share through the adapter's
+ * child-click callback.
  */
 package com.dalrotra.huawei.adapter;
 
@@ -34,10 +35,11 @@ public class ManagerAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         if (item != null && item.getName().length() > 0) {
             helper.setText(R.id.tv_file_name, item.getName());
             RequestOptions options = new RequestOptions();
-            // The test is a case-sensitive substring match, so "song.MP3" goes to Glide while
-            // "a.mp3.bak" gets the mp3 icon.
-            if (item.getName().contains(".mp3")) {
+            // The test is a substring match in any case, so "song.MP3" and "a.mp3.bak" get the
+            // mp3 icon. A Glide load left from the row's earlier file is cleared first.
+            if (item.getName().toLowerCase().contains(".mp3")) {
                 AppCompatImageView view = helper.getView(R.id.iv_video_frame);
+                Glide.with(mContext).clear(view);
                 view.setImageResource(R.drawable.ic_mp3);
             } else {
                 Glide.with(mContext).load(item).apply(options).transition(new

@@ -354,6 +354,7 @@ public class AddVideoCoverFrag extends BaseFragment {
                         runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
+                                hideDialog();
                                 ToastUtils.toastLongCenter("封面时长不能大于原视频时长，可试试把封面时长调小一点");
                             }
                         });
@@ -363,14 +364,14 @@ public class AddVideoCoverFrag extends BaseFragment {
                     String hasAudioResultStr = VideoHelper.hasContainAudio(videoPath);
                     int allSum;
                     // A null, empty or "no" answer counts as no audio. allSum is the step total
-                    // shown in progress: 6 with audio, 5 without, because the audio path adds the
+                    // shown in progress: 5 with audio, 4 without, because the audio path adds the
                     // muting pass.
                     if (!OtherUtils.isEmpty(hasAudioResultStr) && !hasAudioResultStr.equals("no")) {
                         hasAudio = true;
-                        allSum = 6;
+                        allSum = 5;
                     } else {
                         hasAudio = false;
-                        allSum = 5;
+                        allSum = 4;
                     }
                     Logger.e("hasAudio:" + VideoHelper.hasContainAudio(videoPath));
 
@@ -619,6 +620,7 @@ public class AddVideoCoverFrag extends BaseFragment {
 
             mmr.setDataSource(mUri);
             String time = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            mmr.release();
             Logger.e("time：" + time);
 
             if (time == null || !OtherUtils.isLong(time)) {

@@ -83,16 +83,16 @@ public class ManagerFrag extends BaseFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                // The index comes from the adapter and is valid only while mFiles has not been
-                // changed in the meantime by a background reload.
+                // The index comes from the adapter, which is told of each change to mFiles on the
+                // UI thread, so it matches mFiles here.
                 final File file = mFiles.get(i);
                 if (file != null) {
                     if (view.getId() == R.id.tv_delete) {
                         deleteVideo(i, file.getAbsolutePath());
                     } else if (view.getId() == R.id.tv_see) {
-                        // Only a lowercase ".mp3" suffix opens the audio player; every other file,
-                        // including ".MP3", goes to the video player.
-                        if (file.getPath().endsWith(".mp3")) {
+                        // A ".mp3" suffix in any case opens the audio player; every other file goes
+                        // to the video player.
+                        if (file.getPath().toLowerCase().endsWith(".mp3")) {
                             PictureSelector.create(mActivity).externalPictureAudio(file.getPath());
                         } else {
                             PictureVideoPlayActivity.startActivity(mActivity, file.getPath());
@@ -101,8 +101,8 @@ public class ManagerFrag extends BaseFragment {
                         rename(file);
                     } else if (view.getId() == R.id.tv_share) {
                         // The first argument is true for anything whose name has no ".mp3" in it,
-                        // so such files are shared as video.
-                        IntentUtil.getInstance().shareVideoOrAudio(mActivity, !file.getName().contains(".mp3"), file.getPath());
+                        // in any case, so such files are shared as video.
+                        IntentUtil.getInstance().shareVideoOrAudio(mActivity, !file.getName().toLowerCase().contains(".mp3"), file.getPath());
                     }
                 }
             }
@@ -145,10 +145,10 @@ public class ManagerFrag extends BaseFragment {
                         // spaces is passed through as it is.
                         if (etRename.getText().length() > 0) {
                             boolean isSucc = FileUtils.rename(file, newName);
-                            // The new path is announced to the media scanner and the old path's
-                            // row is dropped from the video store, so the gallery does not show a
-                            // stale entry. This runs even when the rename failed.
-                            GeekThreadPools.executeWithGeekThreadPool(new Runnable() {
+                            // After a rename the new path is announced to the media scanner and
+                            // the old path's row is dropped from the video store, so the gallery
+                            // does not show a stale entry.
+                            if (isSucc) GeekThreadPools.executeWithGeekThreadPool(new Runnable() {
                                 @Override
                                 public void run() {
                                     Intent intent = new Intent(
@@ -248,9 +248,9 @@ public class ManagerFrag extends BaseFragment {
             @Override
             public void run() {
                 notifyDirName();
-                // The list the adapter holds is changed here off the UI thread, before
-                // notifyDataSetChanged is posted.
-                mFiles.clear();
+                // The files are gathered here and the list the adapter holds is changed only on
+                // the UI thread, right before notifyDataSetChanged.
+                final List<File> loaded = new ArrayList<>();
                 //3.初始化数据
                 dirPath = Constants.TARGET_ROOT_DIR + notifyDirName() + File.separator;
                 Logger.e("dirPath:" + dirPath);
@@ -265,8 +265,7 @@ public class ManagerFrag extends BaseFragment {
                 // leaves the list empty.
                 if (file.list() != null && file.list().length > 0) {
                     List<File> fileSort = getFileSort(dirPath);//获取排序后的文件
-                    mFiles.clear();
-                    mFiles.addAll(fileSort);
+                    loaded.addAll(fileSort);
                     Logger.e("dirPath:" + fileSort.size());
                 } else {
                     Logger.e("dirPath:null");
@@ -275,6 +274,8 @@ public class ManagerFrag extends BaseFragment {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mFiles.clear();
+                        mFiles.addAll(loaded);
                         if (mSrlRefresh != null)
                             mSrlRefresh.setRefreshing(false);
                         if (mAdapter != null)
