@@ -86,10 +86,12 @@ public class SavedVideosTest extends AppTestCase {
         return file;
     }
 
-    private void openList(int rows) {
-        main = startMain();
+    private ActivityController<MainActivity> openList(int rows) {
+        ActivityController<MainActivity> screen = mainScreen();
+        main = screen.get();
         list = page(main, ManagerFrag.class).findViewById(R.id.rv_files);
         waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        return screen;
     }
 
     private View row(int position) {
@@ -130,10 +132,8 @@ public class SavedVideosTest extends AppTestCase {
     @Test
     public void aReloadChangesTheShownListOnTheMainThreadOnly() throws Exception {
         save("old.mp4", 1_000_000L);
-        ActivityController<MainActivity> screen = mainScreen();
-        main = screen.get();
-        list = page(main, ManagerFrag.class).findViewById(R.id.rv_files);
-        waitFor(() -> list.getChildCount() == 1 && "old.mp4".equals(name(row(0))));
+        ActivityController<MainActivity> screen = openList(1);
+        assertEquals("old.mp4", name(row(0)));
         save("new.mp4", 2_000_000L);
 
         screen.pause().resume();
