@@ -4,6 +4,7 @@ import VideoHandle.EpVideo;
 import VideoHandle.e;
 import VideoHandle.o;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -339,7 +340,6 @@ public class AddVideoCoverFrag extends BaseFragment {
 
             mActivity.showDialog();
 
-            String finalPath = path;
             GeekThreadPools.executeWithGeekThreadPool(new Runnable() {
                 @Override
                 public void run() {
@@ -385,7 +385,7 @@ public class AddVideoCoverFrag extends BaseFragment {
                     // The overlay filter draws the second input (the saved cover JPEG) over the
                     // first input (the video), and timeCmd limits output to the chosen span. This
                     // span becomes the cover segment placed before the full video.
-                    String text = "-i " + videoPath + " -i " + finalPath + " -threads " + OtherUtils.getNumCores() + " -preset ultrafast" + " -crf 18 " + timeCmd + " -filter_complex" + " overlay -y " + coverVideoPath;
+                    String text = "-i " + videoPath + " -i " + path + " -threads " + OtherUtils.getNumCores() + " -preset ultrafast" + " -crf 18 " + timeCmd + " -filter_complex" + " overlay -y " + coverVideoPath;
 
                     // The callbacks run the chain in order: cover (step 1), full-video re-encode
                     // (step 2), mute the cover if the source has audio, merge, then add keyframes.
@@ -395,10 +395,7 @@ public class AddVideoCoverFrag extends BaseFragment {
                         @Override
                         public void onSuccess() {
 
-                            // The local copy of allSum is what the callback body reads. The same
-                            // pattern of copying start and allSum recurs in the later stages.
-                            int allSumCopy = allSum;
-                            getTemp(2, allSumCopy);
+                            getTemp(2, allSum);
 
                         }
 
@@ -413,8 +410,7 @@ public class AddVideoCoverFrag extends BaseFragment {
                         @Override
                         public void onProgress(float v) {
 
-                            int allSumCopy = allSum;
-                            handlerProgress(1, allSumCopy, v);
+                            handlerProgress(1, allSum, v);
                         }
                     });
                 }
@@ -433,9 +429,6 @@ public class AddVideoCoverFrag extends BaseFragment {
 
         cacheList.add(soundZeroCoverVideo);
 
-        int start1 = start;
-        int allSum1 = allSum;
-
         long duration = OtherUtils.getVideoDuring(coverVideoPath);
         // volume=0 keeps an audio track but silences it. The cover segment then has an audio
         // stream like the source video, which the merge below relies on, while adding no sound of
@@ -446,7 +439,7 @@ public class AddVideoCoverFrag extends BaseFragment {
             @Override
             public void onSuccess() {
 
-                mergeVideos(start1 + 1, allSum1);
+                mergeVideos(start + 1, allSum);
             }
 
             @Override
@@ -459,8 +452,8 @@ public class AddVideoCoverFrag extends BaseFragment {
 
             @Override
             public void onProgress(float v) {
-                Logger.e("no-audio-progress:" + start1 + " " + v);
-                handlerProgress(start1, allSum1, v);
+                Logger.e("no-audio-progress:" + start + " " + v);
+                handlerProgress(start, allSum, v);
             }
         });
     }
@@ -490,9 +483,7 @@ public class AddVideoCoverFrag extends BaseFragment {
             @Override
             public void onSuccess() {
 
-                int start1 = start;
-                int allSum1 = allSum;
-                addKeyToVideo(start1 + 1, allSum1);
+                addKeyToVideo(start + 1, allSum);
 
             }
 
@@ -507,9 +498,7 @@ public class AddVideoCoverFrag extends BaseFragment {
             @Override
             public void onProgress(float v) {
 
-                int start1 = start;
-                int allSum1 = allSum;
-                handlerProgress(start1, allSum1, v);
+                handlerProgress(start, allSum, v);
 
             }
         });
@@ -525,12 +514,10 @@ public class AddVideoCoverFrag extends BaseFragment {
         videoEditor.execCmd(text, videoDuring, new o() {
             @Override
             public void onSuccess() {
-                int start1 = start;
-                int allSum1 = allSum;
                 if (hasAudio) {
-                    mufflingVideo(start1 + 1, allSum1);
+                    mufflingVideo(start + 1, allSum);
                 } else {
-                    mergeVideos(start1 + 1, allSum1);
+                    mergeVideos(start + 1, allSum);
                 }
 
             }
@@ -544,9 +531,7 @@ public class AddVideoCoverFrag extends BaseFragment {
 
             @Override
             public void onProgress(float v) {
-                int start1 = start;
-                int allSum1 = allSum;
-                handlerProgress(start1, allSum1, v);
+                handlerProgress(start, allSum, v);
             }
         });
     }
@@ -600,10 +585,8 @@ public class AddVideoCoverFrag extends BaseFragment {
 
             @Override
             public void onProgress(float v) {
-                int start1 = start;
-                int allSum1 = allSum;
 
-                handlerProgress(start1, allSum1, v);
+                handlerProgress(start, allSum, v);
 
 
             }
@@ -679,8 +662,8 @@ public class AddVideoCoverFrag extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e("状态-requestCode-2:" + requestCode + " resultCode:" + resultCode);
 
-        // -1 is Activity.RESULT_OK. Cancelled pickers fall through without changing state.
-        if (resultCode == -1) {
+        // Cancelled pickers fall through without changing state.
+        if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
                 case VIDEO_REQUEST_FLAG:

@@ -106,7 +106,7 @@ public class ToastUtils {
         // This depends on the toast still having the default view with android.R.id.message;
         // getView() returns null for text toasts on newer Android versions, which would throw
         // here.
-        TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
+        TextView message = mToast.getView().findViewById(android.R.id.message);
 
         // 颜色设置
         GradientDrawable drawable = new GradientDrawable();
@@ -137,7 +137,7 @@ public class ToastUtils {
         }
         mToast.setDuration(Toast.LENGTH_LONG);
 
-        TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
+        TextView message = mToast.getView().findViewById(android.R.id.message);
 
         // 颜色设置
         GradientDrawable drawable = new GradientDrawable();
@@ -169,7 +169,7 @@ public class ToastUtils {
         }
         mToast.setDuration(Toast.LENGTH_LONG);
 
-        TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
+        TextView message = mToast.getView().findViewById(android.R.id.message);
 
         // 颜色设置
         GradientDrawable drawable = new GradientDrawable();
@@ -203,7 +203,7 @@ public class ToastUtils {
         }
         mToast.setDuration(Toast.LENGTH_SHORT);
 
-        TextView message = (TextView) mToast.getView().findViewById(android.R.id.message);
+        TextView message = mToast.getView().findViewById(android.R.id.message);
 
         // 颜色设置
         GradientDrawable drawable = new GradientDrawable();
