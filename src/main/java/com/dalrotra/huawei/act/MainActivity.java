@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The value 3 is reset to 0 here, so the page jump below happens once per such request.
-        if (currentIndex == 3) {
+        if (currentIndex == RESULT_VIDEO_LIST_INDEX) {
             currentIndex = 0;
             if (null != mVpMain) {
                 Logger.e("mVpMain.setCurrentItem(3, true)");
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
         // Any NORMAL_PROCESS_FLAG other than the literal text "null", including a missing extra,
         // closes the screen. finish() does not return, so the rest of this method still runs.
-        if (!"null".equals(extra)) {
+        if (!NULL.equals(extra)) {
             ToastUtils.toastCenter("请退出后重新进入");
             finish();
         }
@@ -309,8 +309,8 @@ public class MainActivity extends BaseActivity {
 
         Logger.e("状态-requestCode-1:" + requestCode + " resultCode:" + resultCode);
 
-        // 100 is the request code passed to startResolutionForResult in gotoPay.
-        if (requestCode == 100) {
+        // The request code passed to startResolutionForResult in gotoPay.
+        if (requestCode == REQ_CODE_BUY) {
             if (data == null) {
                 Logger.e("状态-error");
                 Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
                 if (status.hasResolution()) {
                     try {
                         // start the intent to open HMS IAP Activity
-                        status.startResolutionForResult(activity, 100);
+                        status.startResolutionForResult(activity, REQ_CODE_BUY);
                     } catch (IntentSender.SendIntentException exp) {
                         Logger.e(exp.getMessage());
                     }

@@ -37,6 +37,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.dalrotra.huawei.Constants;
 import com.dalrotra.huawei.R;
 import com.dalrotra.huawei.adapter.SearchViewAdapter;
 import com.dalrotra.huawei.base.BaseActivity;
@@ -116,12 +117,12 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initDatasBeforeViews() {
         //取出历史记录
-        if (SPUtils.getString("DIR_HISTORY_FLAG ") == null || "".equals(SPUtils.getString("DIR_HISTORY_FLAG "))) {
+        if (SPUtils.getString(Constants.DIR_HISTORY_FLAG) == null || "".equals(SPUtils.getString(Constants.DIR_HISTORY_FLAG))) {
             mHistories = new ArrayList<>();
         } else {
             // The stored form is each name followed by a comma, e.g. "a,b,". split drops trailing
             // empty strings, so this gives [a, b].
-            histories = SPUtils.getString("DIR_HISTORY_FLAG ");
+            histories = SPUtils.getString(Constants.DIR_HISTORY_FLAG);
             String[] split = histories.split(",");
             mHistories = new ArrayList<>(Arrays.asList(split));
         }
@@ -146,7 +147,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
         // The saved flag sets both the switch position and whether the hint shows, matching what
         // the switch listener in initListeners does. Reopening the screen therefore looks the same
         // as when it was left.
-        boolean hide2Flag = SPUtils.getBoolean("HIDE_HINT_2_FLAG");
+        boolean hide2Flag = SPUtils.getBoolean(Constants.HIDE_HINT_2_FLAG);
 
         mStHideHint.setChecked(hide2Flag);
         mTvDirHint1.setVisibility(hide2Flag ? View.GONE : View.VISIBLE);
@@ -189,8 +190,6 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Rows map in reverse: position i reads index size - i - 1. With three names,
                 // position 0 reads index 2, the name added last.
-                String s = mHistories.get(mHistories.size() - i - 1);
-
                 Log.d("ContentValues", "onItemClick: "+mHistories.size()+",position:"+i);
                 String info = mHistories.get(mHistories.size() - i - 1);
                 mEtSearch.setText(info);
@@ -198,7 +197,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
                 KeyboardUtils.hideSoftInput(SetDirNameActivity.this);
                 // Picking a history row sets the target folder directly and does not add the name
                 // to the history again.
-                SPUtils.putString("TARGET_DIR_NAME", info);
+                SPUtils.putString(Constants.TARGET_DIR_NAME, info);
                 back();
             }
         });
@@ -238,7 +237,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
 
                     // The trailing comma keeps the stored format the same as what search()
                     // appends, so [a, b] is stored as "a,b,". An emptied list is stored as "".
-                    SPUtils.putString("DIR_HISTORY_FLAG ", mHistories.isEmpty() ? "" : histories + ",");
+                    SPUtils.putString(Constants.DIR_HISTORY_FLAG, mHistories.isEmpty() ? "" : histories + ",");
 
                     //修改完成更新ListView
                     mAdapter.notifyDataSetChanged();
@@ -274,7 +273,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
         mStHideHint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SPUtils.putBoolean("HIDE_HINT_2_FLAG", isChecked);
+                SPUtils.putBoolean(Constants.HIDE_HINT_2_FLAG, isChecked);
                 mTvDirHint1.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             }
         });
@@ -307,7 +306,7 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
             // rebuilt.
             case R.id.tv_clean_history: //清空历史记录
                 //移除数据
-                SPUtils.remove("DIR_HISTORY_FLAG ");
+                SPUtils.remove(Constants.DIR_HISTORY_FLAG);
                 //清空历史集合
                 mHistories.clear();
                 //更新数据
@@ -393,10 +392,10 @@ public class SetDirNameActivity extends BaseActivity implements View.OnClickList
             //更新数据适配器
             mAdapter.notifyDataSetChanged();
             //保存集合
-            histories = SPUtils.getString("DIR_HISTORY_FLAG ");
+            histories = SPUtils.getString(Constants.DIR_HISTORY_FLAG);
             histories += info + ",";
-            SPUtils.putString("DIR_HISTORY_FLAG ", histories);
-            SPUtils.putString("TARGET_DIR_NAME", info);
+            SPUtils.putString(Constants.DIR_HISTORY_FLAG, histories);
+            SPUtils.putString(Constants.TARGET_DIR_NAME, info);
 
             back();
 

@@ -130,7 +130,7 @@ public class ManagerFrag extends BaseFragment {
     private void rename(final File file) {
         View view = LayoutInflater.from(mActivity).inflate(
                 R.layout.child_file_name, null);
-        final EditText etRename = (EditText) view.findViewById(R.id.et_rename);
+        final EditText etRename = view.findViewById(R.id.et_rename);
         // The field is prefilled with the base name only; the original extension is added back
         // when the dialog is confirmed, so the user cannot change the file type.
         etRename.setText(FileUtils.getFileNameNoEx(file.getName()));
@@ -179,10 +179,10 @@ public class ManagerFrag extends BaseFragment {
      * the path label on the UI thread. It may be called from a worker thread.
      */
     private String notifyDirName() {
-        final String dirName = SPUtils.getString("TARGET_DIR_NAME");
+        final String dirName = SPUtils.getString(Constants.TARGET_DIR_NAME);
         String finalDirName = "";
         if (dirName == null || dirName.length() <= 0) {
-            finalDirName = "video_frame_cover";
+            finalDirName = Constants.DEFAULT_DIR_NAME;
             // The activity and the bound label can be null once the fragment is detached or
             // unbound, so both are checked before use.
             if (mActivity != null)
@@ -190,7 +190,7 @@ public class ManagerFrag extends BaseFragment {
                     @Override
                     public void run() {
                         if (tvTargetDir != null)
-                            tvTargetDir.setText("视频位置：" + Constants.TARGET_ROOT_DIR + "video_frame_cover" + File.separator);
+                            tvTargetDir.setText("视频位置：" + Constants.TARGET_ROOT_DIR + Constants.DEFAULT_DIR_NAME + File.separator);
                     }
                 });
 

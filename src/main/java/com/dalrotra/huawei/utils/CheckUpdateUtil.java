@@ -20,8 +20,8 @@ public class CheckUpdateUtil {
             @Override
             public void onUpdateInfo(Intent intent) {
                 if (intent != null) {
-                    int status = intent.getIntExtra("status", -1);
-                    int rtnCode = intent.getIntExtra("failcause", -1);
+                    int status = intent.getIntExtra("status", DEFAULT_VALUE);
+                    int rtnCode = intent.getIntExtra("failcause", DEFAULT_VALUE);
                     String rtnMessage = intent.getStringExtra("failreason");
                     Logger.e("onUpdateInfo-status-"+status+" rtnCode:"+rtnCode+" rtnMessage:"+rtnMessage);
 

@@ -8,34 +8,34 @@ public class PathUtils {
 
     public static String getFinalBGMPath() {
         String output;
-        if (SPUtils.getString("TARGET_DIR_NAME") == null || SPUtils.getString("TARGET_DIR_NAME").length() == 0)
-            SPUtils.putString("TARGET_DIR_NAME", "video_frame_cover");
+        if (SPUtils.getString(Constants.TARGET_DIR_NAME) == null || SPUtils.getString(Constants.TARGET_DIR_NAME).length() == 0)
+            SPUtils.putString(Constants.TARGET_DIR_NAME, Constants.DEFAULT_DIR_NAME);
 
         String time = System.currentTimeMillis() + "";
         String fileName = "bgm_" + time + ".mp4";
-        output = Constants.TARGET_ROOT_DIR + SPUtils.getString("TARGET_DIR_NAME") + File.separator + fileName;
+        output = Constants.TARGET_ROOT_DIR + SPUtils.getString(Constants.TARGET_DIR_NAME) + File.separator + fileName;
         return output;
     }
 
     public static String getCropImagePath() {
         String output;
-        if (SPUtils.getString("TARGET_DIR_NAME") == null || SPUtils.getString("TARGET_DIR_NAME").length() == 0)
-            SPUtils.putString("TARGET_DIR_NAME", "video_frame_cover");
+        if (SPUtils.getString(Constants.TARGET_DIR_NAME) == null || SPUtils.getString(Constants.TARGET_DIR_NAME).length() == 0)
+            SPUtils.putString(Constants.TARGET_DIR_NAME, Constants.DEFAULT_DIR_NAME);
 
         String time = System.currentTimeMillis() + "";
         String fileName = "crop_image_" + time + ".jpeg";
-        output = Constants.TARGET_ROOT_DIR + SPUtils.getString("TARGET_DIR_NAME") + File.separator + fileName;
+        output = Constants.TARGET_ROOT_DIR + SPUtils.getString(Constants.TARGET_DIR_NAME) + File.separator + fileName;
         return output;
     }
 
     public static String getFinalVideoAddCoverPath() {
         String outputAll;
-        if (SPUtils.getString("TARGET_DIR_NAME") == null || SPUtils.getString("TARGET_DIR_NAME").length() == 0)
-            SPUtils.putString("TARGET_DIR_NAME", "video_frame_cover");
+        if (SPUtils.getString(Constants.TARGET_DIR_NAME) == null || SPUtils.getString(Constants.TARGET_DIR_NAME).length() == 0)
+            SPUtils.putString(Constants.TARGET_DIR_NAME, Constants.DEFAULT_DIR_NAME);
 
         String time = System.currentTimeMillis() + "";
         String fileName = "video_cover_" + time + ".mp4";
-        outputAll = Constants.TARGET_ROOT_DIR + SPUtils.getString("TARGET_DIR_NAME") + File.separator + fileName;
+        outputAll = Constants.TARGET_ROOT_DIR + SPUtils.getString(Constants.TARGET_DIR_NAME) + File.separator + fileName;
         return outputAll;
     }
 }
