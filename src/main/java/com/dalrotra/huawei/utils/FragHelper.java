@@ -117,9 +117,9 @@ public class FragHelper {
 
     public void fragAnimV2(FragmentTransaction fts,boolean left){
         if (left){
-            fts.setCustomAnimations(R.anim.a3, R.anim.a5,R.anim.a3, R.anim.a5);
+            fts.setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out,R.anim.fragment_fade_in, R.anim.fragment_fade_out);
         }else {
-            fts.setCustomAnimations(R.anim.a3, R.anim.a5,R.anim.a3, R.anim.a5);
+            fts.setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out,R.anim.fragment_fade_in, R.anim.fragment_fade_out);
         }
     }
 
