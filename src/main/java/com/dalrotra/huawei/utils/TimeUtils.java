@@ -133,7 +133,7 @@ public class TimeUtils {
      *
      * @return
      */
-    public static long addOneHour() {
+    public static long addOneMinute() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MINUTE, 1);
         return c.getTimeInMillis();
