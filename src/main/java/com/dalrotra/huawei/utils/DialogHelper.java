@@ -92,27 +92,27 @@ public class DialogHelper {
     }
 
     public void handlerProgress(int current,int sum,double progress) {
-        String d = "";
+        String percentText = "";
         Logger.e("handleProgress:" + progress);
 
         if (progress > 0.00) {
-            float b = (float) (Math.round(progress * 100) / 100.00F);
-            b = b * 100;
-            String c = Float.toString(b);
-            if (b < 10.00F) {
-                d = c.substring(0, 1);
-            } else if (b < 100.00F) {
-                d = c.substring(0, 2);
+            float percent = Math.round(progress * 100) / 100.00F;
+            percent = percent * 100;
+            String percentString = Float.toString(percent);
+            if (percent < 10.00F) {
+                percentText = percentString.substring(0, 1);
+            } else if (percent < 100.00F) {
+                percentText = percentString.substring(0, 2);
             } else {
-                d = c.substring(0, 3);
+                percentText = percentString.substring(0, 3);
             }
         }
 
         if (tvProgress != null){
             if(current == 0 && sum == 0){
-                tvProgress.setText(new StringBuilder().append(d).append("%").toString());
+                tvProgress.setText(new StringBuilder().append(percentText).append("%").toString());
             }else {
-                tvProgress.setText(new StringBuilder().append(current).append("/").append(sum).append(" ").append(d).append("%").toString());
+                tvProgress.setText(new StringBuilder().append(current).append("/").append(sum).append(" ").append(percentText).append("%").toString());
             }
         }
     }
