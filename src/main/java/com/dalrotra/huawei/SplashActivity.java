@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Held so onDestroy can dispose the permission subscription.
      */
-    private Disposable dips;
+    private Disposable permissionDisposable;
 
 
     @Override
@@ -136,7 +136,7 @@ public class SplashActivity extends AppCompatActivity {
         // RxPermissions emits true only when every requested permission is granted. The write
         // permission is then checked once more before silent sign-in, and a denial opens the
         // settings dialog.
-        dips = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        permissionDisposable = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -337,8 +337,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
         if (bind != null) bind.unbind();
         // Disposing stops a pending permission result from calling back into a destroyed activity.
-        if (dips != null && !dips.isDisposed()) {
-            dips.dispose();
+        if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
+            permissionDisposable.dispose();
         }
     }
 

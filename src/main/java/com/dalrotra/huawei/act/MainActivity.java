@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.ll_inquire)
     View mLlInquire;
     @BindView(R.id.tv_inquire)
-    AppCompatImageView mIvAbout;
+    AppCompatImageView mIvVip;
     @BindView(R.id.ll_quit)
     View mLlQuit;
 
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initListeners() {
         super.initListeners();
-        mIvAbout.setOnClickListener(mOnClickListener);
+        mIvVip.setOnClickListener(mOnClickListener);
         mLlInquire.setOnClickListener(mOnClickListener);
         mLlQuit.setOnClickListener(mOnClickListener);
     }

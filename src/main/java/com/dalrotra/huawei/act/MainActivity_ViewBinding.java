@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
     target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
     target.mLlInquire = Utils.findRequiredView(source, R.id.ll_inquire, "field 'mLlInquire'");
-    target.mIvAbout = Utils.findRequiredViewAsType(source, R.id.tv_inquire, "field 'mIvAbout'", AppCompatImageView.class);
+    target.mIvVip = Utils.findRequiredViewAsType(source, R.id.tv_inquire, "field 'mIvVip'", AppCompatImageView.class);
     target.mLlQuit = Utils.findRequiredView(source, R.id.ll_quit, "field 'mLlQuit'");
   }
 
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvAvatar = null;
     target.mTvUsername = null;
     target.mLlInquire = null;
-    target.mIvAbout = null;
+    target.mIvVip = null;
     target.mLlQuit = null;
   }
 }
