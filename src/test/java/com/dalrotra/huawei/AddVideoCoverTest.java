@@ -208,7 +208,7 @@ public class AddVideoCoverTest extends AppTestCase {
 
         cover.findViewById(R.id.cb_handler_video).performClick();
 
-        AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog limit = latestDialog();
         assertEquals("体验次数已用完，3.00元开通VIP可无限次使用",
                 ((TextView) limit.findViewById(android.R.id.message)).getText().toString());
         assertFalse(toasts().contains("图片为空，请先选择图片"));

@@ -106,7 +106,7 @@ public class LaunchTest extends AppTestCase {
         answerPermissions(splash, false);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         assertTrue(splash.isFinishing());
     }

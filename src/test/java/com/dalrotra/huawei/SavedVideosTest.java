@@ -27,7 +27,6 @@ import com.dalrotra.huawei.frag.ManagerFrag;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -100,10 +99,6 @@ public class SavedVideosTest extends AppTestCase {
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString();
-    }
-
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
